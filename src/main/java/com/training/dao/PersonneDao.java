@@ -19,8 +19,7 @@ public class PersonneDao implements IPersonneDao
 	{
 		if(person != null) 
 		{
-			// Any id already set on the argument is overwritten. On an empty list getMaxId returns
-			// Integer.MIN_VALUE, so the first id is -2147483647.
+			// Any id already set on the argument is overwritten.
 			person.setIdPersonne(getMaxId() + 1);
 			
 			if(!personnesListDataSource.add(person))
@@ -33,7 +32,7 @@ public class PersonneDao implements IPersonneDao
 	
 	public Integer getMaxId() 
 	{
-		Integer maxId = Integer.MIN_VALUE;
+		Integer maxId = 0;
 		Personne person;
 		
 		for (int i = 0; i < personnesListDataSource.size(); i++)

@@ -9,6 +9,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.training.config.AppConfig;
 import com.training.entities.Personne;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -67,6 +68,10 @@ class PersonneDaoTest
 		assertEquals(15, personneDao.findAll().size());
 		assertEquals(16, personneDao.create(nouvellePersonne(null, 70.0, 175.0)).getIdPersonne());
 		assertNull(personneDao.create(null));
+		
+		// Dans une source vide, le premier id est 1
+		new ArrayList<>(personneDao.findAll()).forEach(personneDao::delete);
+		assertEquals(1, personneDao.create(nouvellePersonne(null, 70.0, 175.0)).getIdPersonne());
 	}
 
 	@Test
