@@ -139,13 +139,11 @@ public class PersonneDao implements IPersonneDao
 	@Override
 	public List<Personne> findByPrenomNom(String prenom, String nom) 
 	{
-		List<Personne> myPersons = personnesListDataSource
+		return personnesListDataSource
 				.stream()
 				.filter(person -> person.getPrenom().equalsIgnoreCase(prenom))
 				.filter(person -> person.getNom().equalsIgnoreCase(nom))
 				.collect(Collectors.toList());
-		
-		return myPersons;
 	}
 
 	
