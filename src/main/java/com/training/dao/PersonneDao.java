@@ -78,11 +78,11 @@ public class PersonneDao implements IPersonneDao
 		boolean isOk = false;
 		if(person != null) 
 		{
-			Personne tempPersonnes = findById(person.getIdPersonne());
-			if(tempPersonnes != null)
+			Personne tempPersonne = findById(person.getIdPersonne());
+			if(tempPersonne != null)
 			{
 				// Removes by Personne equality, starting from the instance that findById found.
-				isOk = personnesListDataSource.remove(tempPersonnes);
+				isOk = personnesListDataSource.remove(tempPersonne);
 			}
 			
 		}
